@@ -2025,7 +2025,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      * Renders text in a single color into a bitmap that fits it exactly. Empty text measures width
      * 0, which Bitmap.createBitmap rejects, so the text dialogs check isEmpty first.
      */
-    public Bitmap textAsBitmap(String text, float textSize, int textColor, Typeface tF) {
+    public static Bitmap textAsBitmap(String text, float textSize, int textColor, Typeface tF) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(textSize);
         paint.setColor(textColor);
