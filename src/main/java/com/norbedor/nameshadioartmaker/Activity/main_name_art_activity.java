@@ -99,7 +99,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      */
     public static Bitmap tempBitmap;
     public static Bitmap patterBitmap;
-    static boolean isStickerLayout = false;
+    boolean isStickerLayout = false;
     static boolean isSaveCalled = false;
     static int currentValue, gapValue, temp, changeXRotation, changeYRotation;
     static Context context;
@@ -320,12 +320,10 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     }
 
     public void clickListener() {
-        // Each callback first re-renders with the gap computed by the previous callback, and only
-        // then updates gapValue and isGapAdded. So the picture trails the bar by one step.
+        // Each callback first updates gapValue and isGapAdded, then re-renders with that gap.
         shadow_gap.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                gapAdderOnSticer();
                 isShadowLayoutOn = true;
                 isGapAdded = false;
                 currentValue = shadow_gap.getProgress();
@@ -352,6 +350,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                 // callback.
                 NAGYRHAGA_StickerView.isGapAddedCall = false;
                 NAGYRHAGA_StickerView.height = progress;
+                gapAdderOnSticer();
             }
 
             @Override
@@ -920,8 +919,6 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                     }
                 });
                 dialog.show();
-                // Clears the shared name list as soon as the exit dialog opens.
-                first_name_Art_Activity.previousData.clear();
                 Ui.setHeightWidth(context, lay_constrain, 892, 806);
                 Ui.setMargins(context, label_save, 57, 59, 0, 0);
                 Ui.setHeightWidth(context, ic_close, 64, 64);
@@ -1534,7 +1531,9 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             mCurrentView = nAGYRHAGA_StickerView;
             mCurrentView.setInEdit(true);
         } else {
-            tempBitmap = getRefelection(mySticker);
+            // A bitmap set by the pattern block above is an original view's, which already has its
+            // reflection.
+            tempBitmap = nAGYRHAGA_StickerView.getmBitmap() != null ? mySticker : getRefelection(mySticker);
             nAGYRHAGA_StickerView.setBitmap(tempBitmap);
             nAGYRHAGA_StickerView.setInEdit(true);
         }
@@ -1574,7 +1573,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             public void onEdit(NAGYRHAGA_StickerView nagyrhaga_stickerView) {
 
                 for (int i = 0; i < onlyStickerHolder.size(); i++) {
-                    if (mCurrentView.getmBitmap().equals(onlyStickerHolder.get(i).getStickerView())) {
+                    if (nagyrhaga_stickerView.getmBitmap().equals(onlyStickerHolder.get(i).getStickerView())) {
                         isStickerLayout = true;
                         break;
                     } else {
@@ -1582,7 +1581,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                     }
                 }
                 for (int a = 0; a < onlyForStickerHolder.size(); a++) {
-                    if (mCurrentView.getmBitmap().equals(onlyForStickerHolder.get(a).getStickerView())) {
+                    if (nagyrhaga_stickerView.getmBitmap().equals(onlyForStickerHolder.get(a).getStickerView())) {
                         isStickerLayout = true;
                         WantToStickerLay = true;
                         break;
@@ -2088,7 +2087,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     public void setFrameOfBackground(int position) {
         if (position == 0) {
             loadImage();
-            secondImage.setImageDrawable(null);
+            img_Background.setImageDrawable(null);
         } else {
             try {
                 loadImage();
@@ -2104,7 +2103,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
 
         if (position == 0) {
             loadImage();
-            secondImage.setImageDrawable(null);
+            img_Background.setImageDrawable(null);
         } else {
             try {
                 loadImage();
@@ -2140,7 +2139,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
 
         if (position == 0) {
             loadImage();
-            secondImage.setImageDrawable(null);
+            img_Background.setImageDrawable(null);
         } else {
             try {
                 loadImage();
@@ -2183,7 +2182,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         firstTimeGap = false;
         Log.e(TAG, "color item click ");
         cnt++;
-        if (integers.size() > 0) {
+        if (integers.size() > i && integers.get(i) != null) {
             if (currentObj.size() == 1) {
                 if (numObj == 0 || isTextSticker) {
                     if (numObj == 0) {
@@ -2245,7 +2244,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         firstTimeGap = false;
         isGradientLayoutOn = true;
         cnt++;
-        if (gradientColors.size() > 0) {
+        if (gradientColors.size() > i && gradientColors.get(i) != null) {
             if (currentObj.size() == 1) {
                 if (numObj == 0 || isTextSticker) {
                     if (numObj == 0) {
@@ -2444,6 +2443,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         mCurrentView = editObjHolder.get(i).getOriginal();
         mySticker = mCurrentView.getmBitmap();
         addStickerView();
+        currentObj.set(i, new ObjectHolder(i, tempBitmap));
     }
 
     /**

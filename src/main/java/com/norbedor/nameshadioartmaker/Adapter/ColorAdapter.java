@@ -69,9 +69,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.customHolder
                     Toast.makeText(context,"Null swatch :(",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Each completed generation appends one entry, rebinds included. rgbValue is
-                // shared by all items and is not indexed by position.
-                rgbValue.add(vibrantSwatch.getRgb());
+                // Stored at this item's position, whatever order the generations finish in.
+                // rgbValue is shared by all items.
+                while (rgbValue.size() <= position) {
+                    rgbValue.add(null);
+                }
+                rgbValue.set(position, vibrantSwatch.getRgb());
 
             }
         });

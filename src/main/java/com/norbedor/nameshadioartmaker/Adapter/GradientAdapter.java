@@ -90,9 +90,12 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.custom
                         }, new float[]{0, 1}, Shader.TileMode.REPEAT);
                 holder.gradient_color.getPaint().setShader(textShader);
 
-                // Appended in completion order, once per successful generation. The whole shared
-                // list is passed on click.
-                gradientColors.add(new GradientColor(vibrant.getRgb(),vibrant.getBodyTextColor()));
+                // Stored at this entry's position, whatever order the generations finish in. The
+                // whole shared list is passed on click.
+                while (gradientColors.size() <= position) {
+                    gradientColors.add(null);
+                }
+                gradientColors.set(position, new GradientColor(vibrant.getRgb(),vibrant.getBodyTextColor()));
             }
         });
 

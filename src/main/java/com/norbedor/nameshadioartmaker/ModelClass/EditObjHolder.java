@@ -5,6 +5,9 @@ import android.graphics.Typeface;
 
 import com.norbedor.nameshadioartmaker.CustomSticker.NAGYRHAGA_StickerView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class EditObjHolder {
     private NAGYRHAGA_StickerView original;
     private NAGYRHAGA_StickerView edited;
@@ -22,6 +25,18 @@ public class EditObjHolder {
     private static int[] lastColorList;
     static {
         lastColorList=new int[1];
+    }
+    /**
+     * The last holder made for each sticker, by its original view, so that a holder made without a
+     * rotation or a colour keeps the sticker's.
+     */
+    private static final Map<NAGYRHAGA_StickerView, EditObjHolder> lastHolder = new WeakHashMap<>();
+
+    private void keepRotationOf(EditObjHolder last) {
+        if (last != null) {
+            this.rotateX = last.rotateX;
+            this.rotateY = last.rotateY;
+        }
     }
     /**
      * Zero is ignored, so the colour value 0 can never be stored.
@@ -42,8 +57,8 @@ public int[] getLastColorList(){
        this(org,sticker,-1,-1,null,0,0,null);
     }
     /**
-     * Only this constructor sets lastColors and feeds it to the shared list. Start and end colours
-     * stay 0.
+     * Only this constructor takes lastColors and feeds it to the shared list. Start and end colours
+     * stay 0; the sticker's rotation is kept.
      */
     public EditObjHolder(NAGYRHAGA_StickerView org, NAGYRHAGA_StickerView sticker, int lastColors,Typeface face){
         this.original=org;
@@ -51,12 +66,13 @@ public int[] getLastColorList(){
         this.fontFace=face;
 this.lastColors=lastColors;
 addLastColor(lastColors);
+        keepRotationOf(lastHolder.put(org, this));
     }
 
 
 
 /**
- * lastColors, rotation and pattern keep their defaults of 0 or null.
+ * lastColors and pattern keep their defaults of 0 or null; the sticker's rotation is kept.
  */
 public EditObjHolder(NAGYRHAGA_StickerView org, NAGYRHAGA_StickerView sticker, int startColor,int endColor, Typeface face){
     this.original=org;
@@ -64,8 +80,12 @@ public EditObjHolder(NAGYRHAGA_StickerView org, NAGYRHAGA_StickerView sticker, i
     this.fontFace=face;
     this.startColor=startColor;
     this.endColor=endColor;
+    keepRotationOf(lastHolder.put(org, this));
 }
 
+    /**
+     * The sticker's lastColors is kept.
+     */
     public EditObjHolder(NAGYRHAGA_StickerView org, NAGYRHAGA_StickerView sticker, int startColor, int endColor, Typeface face, int rotateX, int rotateY, Shader pattern){
         this.original=org;
         this.edited=sticker;
@@ -75,6 +95,10 @@ public EditObjHolder(NAGYRHAGA_StickerView org, NAGYRHAGA_StickerView sticker, i
         this.rotateX=rotateX;
         this.rotateY=rotateY;
         this.patternShader=pattern;
+        EditObjHolder last = lastHolder.put(org, this);
+        if (last != null) {
+            this.lastColors = last.lastColors;
+        }
     }
 
 
