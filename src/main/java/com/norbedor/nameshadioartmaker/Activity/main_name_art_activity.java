@@ -76,7 +76,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Editor for name art. Each name is a text sticker whose bitmap is redrawn with reflection on
@@ -1462,6 +1464,13 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     public String[] StickerFolder() throws IOException {
         String string = "Main";
         stickerTitle = getAssets().list(string);
+        // Robolectric's asset manager also lists the files inside the folders, as "folder/file":
+        // keep each folder name once.
+        Set<String> folderNames = new LinkedHashSet<>();
+        for (String entry : stickerTitle) {
+            folderNames.add(entry.split("/")[0]);
+        }
+        stickerTitle = folderNames.toArray(new String[0]);
         Log.e(TAG, " number of folder in Main folder " + stickerTitle.length);
         return stickerTitle;
     }

@@ -1,0 +1,194 @@
+package com.norbedor.nameshadioartmaker.Activity;
+
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.current;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.openEditor;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settle;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settleUntil;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.tapEntry;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbedor.nameshadioartmaker.ModelClass.RecyclerModelClass;
+import com.norbedor.nameshadioartmaker.R;
+import com.soundcloud.android.crop.Crop;
+import com.soundcloud.android.crop.CropImageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Jobs 10 to 13 and 15: stickers, backgrounds, frames and photos on the picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorPictureTest {
+
+    /**
+     * The gallery as the background pick asks it: one picture, found by its DATA column.
+     */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static File picture(Activity activity, int width, int height, int color) throws Exception {
+        File file = new File(activity.getCacheDir(), "picked" + color + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static int shownColor(ImageView image, int x, int y) {
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(x, y);
+    }
+
+    @Test
+    public void stickerTitleShowsItsStickersAndTapPutsOneOnPicture() {
+        main_name_art_activity editor = openEditor("Meera");
+        editor.txt_sticker.performClick();
+        settle();
+        tapEntry(editor.title_recycle_sticker, 1, R.id.txt_sticker_title);
+        assertTrue(editor.title_recycle_sticker.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_sticker_title).isSelected());
+        RecyclerView stickers = RecyclerModelClass.recyclerView;
+        assertEquals(2, stickers.getAdapter().getItemCount());
+        tapEntry(stickers, 1, R.id.stickerMainImage);
+        assertEquals(2, editor.frame.getChildCount());
+        Bitmap sticker = current(editor).getmBitmap();
+        assertEquals(0xFFFF8F00, sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 3));
+    }
+
+    @Test
+    public void smokeEntrySetsBackgroundAndEntryZeroClearsIt() {
+        main_name_art_activity editor = openEditor("Meera");
+        editor.txt_smoke.performClick();
+        tapEntry(editor.smoke_recycler, 1, R.id.img);
+        assertEquals(Color.RED, shownColor(editor.img_Background, 0, 0));
+        tapEntry(editor.smoke_recycler, 3, R.id.img);
+        assertEquals(Color.BLUE, shownColor(editor.img_Background, 0, 0));
+        tapEntry(editor.smoke_recycler, 0, R.id.img);
+        assertNull(editor.img_Background.getDrawable());
+    }
+
+    @Test
+    public void backgroundPagesAndGalleryPickSetBackground() throws Exception {
+        main_name_art_activity editor = openEditor("Meera");
+        editor.txt_background.performClick();
+        settle();
+        tapEntry(editor.findViewById(R.id.bg_img_recycler), 2, R.id.img);
+        assertEquals(0xFF43A047, shownColor(editor.img_Background, 0, 0));
+        editor.txt_bgColor_tab.performClick();
+        settle();
+        assertEquals(1, editor.background_viewPager.getCurrentItem());
+        tapEntry(editor.findViewById(R.id.bg_color_recycler), 1, R.id.img);
+        assertEquals(0xFFF4511E, shownColor(editor.img_Background, 0, 0));
+        tapEntry(editor.findViewById(R.id.bg_color_recycler), 0, R.id.img);
+        assertNull(editor.img_Background.getDrawable());
+        editor.txt_bg_tab.performClick();
+        assertEquals(0, editor.background_viewPager.getCurrentItem());
+
+        Gallery.path = picture(editor, 30, 20, Color.MAGENTA).getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        editor.txt_background_add.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(1, pick.requestCode);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+        assertEquals(Color.MAGENTA, shownColor(editor.img_Background, 0, 0));
+    }
+
+    @Test
+    public void frameEntryLaysFrameOverPictureAndDecoZeroRemovesIt() {
+        main_name_art_activity editor = openEditor("Meera");
+        editor.txt_frame.performClick();
+        tapEntry(editor.Frame_recycler, 1, R.id.img);
+        assertEquals(0xFFFFC107, shownColor(editor.imgFrame, 0, 0));
+        assertEquals(Color.TRANSPARENT, shownColor(editor.imgFrame, 100, 88));
+        tapEntry(editor.Frame_recycler, 2, R.id.img);
+        assertEquals(0xFF8E24AA, shownColor(editor.imgFrame, 0, 0));
+        tapEntry(editor.Frame_recycler, 0, R.id.img);
+        assertNull(editor.imgFrame.getDrawable());
+    }
+
+    @Test
+    public void photoIsCroppedSquareAndPutOnPictureAsSticker() throws Exception {
+        main_name_art_activity editor = openEditor("Meera");
+        editor.txt_photo.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Crop.REQUEST_PICK, pick.requestCode);
+        Uri photo = Uri.fromFile(picture(editor, 200, 100, Color.GREEN));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+
+        ShadowActivity.IntentForResult cropRequest = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), cropRequest.intent.getComponent().getClassName());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest.intent).setup().visible().get();
+        settle();
+        crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        settleUntil(crop::isFinishing);
+        Intent cropped = shadowOf(crop).getResultIntent();
+        Bitmap square = BitmapFactory.decodeFile(Crop.getOutput(cropped).getPath());
+        assertEquals(square.getWidth(), square.getHeight());
+
+        shadowOf(editor).receiveResult(cropRequest.intent, shadowOf(crop).getResultCode(), cropped);
+        assertEquals(2, editor.frame.getChildCount());
+        assertEquals(1, editor.onlyStickerHolder.size());
+        assertEquals(View.INVISIBLE, editor.layout_tool.getVisibility());
+    }
+}
