@@ -1549,6 +1549,14 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         nAGYRHAGA_StickerView.setOperationListener(new NAGYRHAGA_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
+                // A sticker from the assets has no text in the lists, so only its view goes.
+                for (onlyForSticker holder : onlyForStickerHolder) {
+                    if (mCurrentView.getmBitmap().equals(holder.getStickerView())) {
+                        mViews.remove(mCurrentView);
+                        frame.removeView(mCurrentView);
+                        return;
+                    }
+                }
                 // Stickers are found by comparing the current view's bitmap with the stored
                 // bitmaps, not by view identity.
                 if (currentObj.size() == 1) {
@@ -1556,18 +1564,20 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                         numObj = numObj - 1;
                         first_name_Art_Activity.previousData.remove(0);
                         currentObj.remove(0);
+                        editObjHolder.remove(0);
                         mViews.remove(mCurrentView);
                         frame.removeView(mCurrentView);
                     }
                 } else {
                     if (numObj < currentObj.size()) {
+                        numObj = numObj - 1;
                         for (int j = 0; j < currentObj.size(); j++) {
-                            numObj = numObj - 1;
                             if (mCurrentView.getmBitmap().equals(currentObj.get(j).getStickerView())) {
                                 mViews.remove(mCurrentView);
                                 frame.removeView(mCurrentView);
                                 first_name_Art_Activity.previousData.remove(j);
                                 currentObj.remove(j);
+                                editObjHolder.remove(j);
                             }
                         }
                     } else {
@@ -1636,7 +1646,8 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                     if (position == mViews.size() - 1) {
                         return;
                     }
-                    mViews.add(mViews.size(), mViews.remove(position));
+                    mViews.add(mViews.remove(position));
+                    frame.bringChildToFront(nagyrhaga_stickerView);
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                 }
@@ -1691,7 +1702,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                                             mViews.remove(mCurrentView);
                                             frame.removeView(mCurrentView);
                                             first_name_Art_Activity.previousData.remove(j);
-                                            first_name_Art_Activity.previousData.add(temp);
+                                            first_name_Art_Activity.previousData.add(j, temp);
                                             // Retyped text is redrawn white in sans-serif, and
                                             // editObjHolder[j] is reset, so earlier color,
                                             // gradient, pattern, font and rotation are dropped for
@@ -1822,7 +1833,8 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                     if (position == mViews.size() - 1) {
                         return;
                     }
-                    mViews.add(mViews.size(), mViews.remove(position));
+                    mViews.add(mViews.remove(position));
+                    frame.bringChildToFront(nagyrhaga_stickerView);
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                 }

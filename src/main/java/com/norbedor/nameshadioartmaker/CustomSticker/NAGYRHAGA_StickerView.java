@@ -84,7 +84,7 @@ public class NAGYRHAGA_StickerView extends View {
         float centerX = getWidth() / 2f + offsetX;
         float centerY = getHeight() / 2f + offsetY;
         bitmapRect.set(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
-        float handle = deleteBitmap.getWidth() / 2f;
+        float handle = 12 * getResources().getDisplayMetrics().density;
         deleteRect.set(bitmapRect.left - handle, bitmapRect.top - handle, bitmapRect.left + handle, bitmapRect.top + handle);
     }
 

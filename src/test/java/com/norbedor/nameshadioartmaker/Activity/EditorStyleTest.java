@@ -4,6 +4,7 @@ import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.current
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.openEditor;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settle;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.slide;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.strongest;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.tapEntry;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.textColor;
 import static org.junit.Assert.assertEquals;
@@ -25,14 +26,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStyleTest {
-
-    /**
-     * 0, 1 or 2: which of red, green and blue is strongest in the colour.
-     */
-    static int strongest(int color) {
-        int r = Color.red(color), g = Color.green(color), b = Color.blue(color);
-        return r > g && r > b ? 0 : g > b ? 1 : 2;
-    }
 
     static int textHeight(String name) {
         return main_name_art_activity.textAsBitmap(name, 100, Color.WHITE, Typeface.SANS_SERIF).getHeight();

@@ -98,6 +98,14 @@ class EditorTestSupport {
     }
 
     /**
+     * 0, 1 or 2: which of red, green and blue is strongest in the colour.
+     */
+    static int strongest(int color) {
+        int r = Color.red(color), g = Color.green(color), b = Color.blue(color);
+        return r > g && r > b ? 0 : g > b ? 1 : 2;
+    }
+
+    /**
      * The average colour of the mostly opaque pixels in the text part (above the reflection).
      */
     static int textColor(Bitmap sticker) {
