@@ -112,7 +112,8 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     /**
      * Index i in currentObj, editObjHolder and first_name_Art_Activity.previousData must describe
      * the same text sticker. Every handler reads all three lists with one index, so an insert or
-     * delete in one list must be mirrored in the other two.
+     * delete in one list must be mirrored in the other two. The one-object paths of the style
+     * handlers act only while that sticker is the current view, not a photo or asset sticker.
      */
     List<ObjectHolder> currentObj = new ArrayList<>();
     /**
@@ -199,7 +200,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      */
     public void gapAdderOnSticer() {
         if (currentObj.size() == 1) {
-            if (numObj == 0 || isTextSticker) {
+            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                 mViews.remove(mCurrentView);
                 frame.removeView(mCurrentView);
                 if (numObj == 0)
@@ -452,7 +453,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                         mCurrentView.animate().rotationX(i);
 
                         if (currentObj.size() == 1) {
-                            if (numObj == 0 || isTextSticker) {
+                            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                                 if (numObj == 0) {
                                     if (cnt == 0) {
                                         // Both static rotation values are stored together, so the
@@ -508,7 +509,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                         mCurrentView.animate().rotationY(i);
 
                         if (currentObj.size() == 1) {
-                            if (numObj == 0 || isTextSticker) {
+                            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                                 if (numObj == 0) {
                                     if (cnt == 0) {
                                         editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(0).getPatternShader()));
@@ -1919,7 +1920,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     public void onFontsClick(int position, Typeface typeface) {
         noneEffect = false;
         if (currentObj.size() == 1) {
-            if (numObj == 0 || isTextSticker) {
+            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                 Log.e(TAG, "Fonts click " + fontFile[position]);
                 mViews.remove(mCurrentView);
                 frame.removeView(mCurrentView);
@@ -2205,7 +2206,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         cnt++;
         if (integers.size() > i && integers.get(i) != null) {
             if (currentObj.size() == 1) {
-                if (numObj == 0 || isTextSticker) {
+                if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                     if (numObj == 0) {
                         if (cnt == 0) {
                             mViews.remove(mCurrentView);
@@ -2267,7 +2268,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         cnt++;
         if (gradientColors.size() > i && gradientColors.get(i) != null) {
             if (currentObj.size() == 1) {
-                if (numObj == 0 || isTextSticker) {
+                if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                     if (numObj == 0) {
                         if (cnt == 0) {
                             mViews.remove(mCurrentView);
@@ -2505,7 +2506,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                 }
             } else {
                 if (currentObj.size() == 1) {
-                    if (numObj == 0 || isTextSticker) {
+                    if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                         mViews.remove(mCurrentView);
                         frame.removeView(mCurrentView);
                         if (numObj == 0) {

@@ -7,6 +7,7 @@ import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settleU
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,12 @@ public class EditorPictureTest {
         assertEquals(2, editor.frame.getChildCount());
         Bitmap sticker = current(editor).getmBitmap();
         assertEquals(0xFFFF8F00, sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 3));
+        // The colour tab works on the name, not on a selected sticker.
+        View added = current(editor);
+        editor.txt_color.performClick();
+        tapEntry(editor.color_Recycle, 2, R.id.img);
+        assertEquals(2, editor.frame.getChildCount());
+        assertSame(added, editor.frame.getChildAt(1));
     }
 
     @Test
