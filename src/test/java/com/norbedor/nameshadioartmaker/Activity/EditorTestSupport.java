@@ -19,6 +19,7 @@ import com.norbedor.nameshadioartmaker.CustomSticker.NAGYRHAGA_StickerView;
 import com.norbedor.nameshadioartmaker.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,6 +34,8 @@ class EditorTestSupport {
      * Types the name on the start screen, taps Start and opens the editor it asks for.
      */
     static main_name_art_activity openEditor(String name) {
+        // Palette's swatches are worked out in AsyncTasks: run them in order, not on a thread pool.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         first_name_Art_Activity start = Robolectric.setupActivity(first_name_Art_Activity.class);
         ((EditText) start.findViewById(R.id.edt_name)).setText(name);
         start.findViewById(R.id.btn_start).performClick();
@@ -43,7 +46,7 @@ class EditorTestSupport {
     }
 
     /**
-     * Runs the main looper, layout and animations included, until nothing is left to do now.
+     * Runs the main looper for a second of its clock: layout, posted work and animations.
      */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -55,7 +58,6 @@ class EditorTestSupport {
     static void settleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             settle();
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
