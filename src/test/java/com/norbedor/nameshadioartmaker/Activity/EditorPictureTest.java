@@ -162,6 +162,26 @@ public class EditorPictureTest {
     }
 
     @Test
+    public void cancelledBackgroundPickLeavesBackgroundAndNextPhotoPickStillCrops() throws Exception {
+        main_name_art_activity editor = openEditor("Meera");
+        editor.txt_background.performClick();
+        editor.txt_background_add.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertNull(editor.img_Background.getDrawable());
+
+        editor.txt_photo.performClick();
+        ShadowActivity.IntentForResult photoPick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(photoPick.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
+        editor.txt_photo.performClick();
+        photoPick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(photoPick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(editor, 20, 20, Color.GREEN))));
+        assertEquals(Crop.REQUEST_CROP, shadowOf(editor).getNextStartedActivityForResult().requestCode);
+        assertEquals(1, editor.frame.getChildCount());
+    }
+
+    @Test
     public void frameEntryLaysFrameOverPictureAndDecoZeroRemovesIt() {
         main_name_art_activity editor = openEditor("Meera");
         editor.txt_frame.performClick();

@@ -40,6 +40,7 @@ class EditorTestSupport {
         ((EditText) start.findViewById(R.id.edt_name)).setText(name);
         start.findViewById(R.id.btn_start).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
+        shadowOf(start).clearNextStartedActivities();
         main_name_art_activity editor = Robolectric.buildActivity(main_name_art_activity.class, next).setup().visible().get();
         settle();
         return editor;
