@@ -120,6 +120,12 @@ public class EditorPictureTest {
         tapEntry(editor.color_Recycle, 2, R.id.img);
         assertEquals(2, editor.frame.getChildCount());
         assertSame(added, editor.frame.getChildAt(1));
+        editor.txt_sticker.performClick();
+        tapEntry(editor.title_recycle_sticker, 0, R.id.txt_sticker_title);
+        tapEntry(RecyclerModelClass.recyclerView, 2, R.id.stickerMainImage);
+        assertEquals(3, editor.frame.getChildCount());
+        sticker = current(editor).getmBitmap();
+        assertEquals(0xFFAD1457, sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 3));
     }
 
     @Test
