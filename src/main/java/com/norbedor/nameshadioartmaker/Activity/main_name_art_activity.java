@@ -230,6 +230,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      * addStickerView picks up the current gap.
      */
     public void gapColor(int i) {
+        useEffectOf(i);
         String data = first_name_Art_Activity.previousData.get(i);
         // Before any effect has been chosen, the text is drawn plain white and the method stops
         // here. The effect flags only clear firstTimeGap in this branch.
@@ -287,9 +288,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                 fontsCommonCode(i);
             }
             if (isUseColor) {
-                // The color path keeps the first entry of the stored color list, with the stored
-                // font.
-                mySticker = textAsBitmap(data, fontSize, editObjHolder.get(i).getLastColorList()[0], editObjHolder.get(i).getFontFace());
+                mySticker = textAsBitmap(data, fontSize, editObjHolder.get(i).getLastColors(), editObjHolder.get(i).getFontFace());
                 addStickerView();
                 editObjHolder.set(i, new EditObjHolder(editObjHolder.get(i).getOriginal(), mCurrentView, editObjHolder.get(i).getLastColors(), editObjHolder.get(i).getFontFace()));
                 fontsCommonCode(i);
@@ -456,15 +455,14 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                             if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                                 if (numObj == 0) {
                                     if (cnt == 0) {
-                                        // Both static rotation values are stored together, so the
-                                        // axis that was not moved is saved with its last value,
-                                        // which may have been set on another sticker.
-                                        editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(0).getPatternShader()));
+                                        // The axis that was not moved keeps the sticker's own
+                                        // stored value.
+                                        editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, editObjHolder.get(0).getRotateY(), editObjHolder.get(0).getPatternShader()));
                                     } else {
                                         if (mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
-                                            editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(0).getPatternShader()));
+                                            editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, editObjHolder.get(0).getRotateY(), editObjHolder.get(0).getPatternShader()));
                                         } else {
-                                            editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(0).getPatternShader()));
+                                            editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, editObjHolder.get(0).getRotateY(), editObjHolder.get(0).getPatternShader()));
                                         }
                                     }
                                 }
@@ -475,7 +473,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                             if (numObj < currentObj.size()) {
                                 for (int c = 0; c < currentObj.size(); c++) {
                                     if (mCurrentView.getmBitmap().equals(currentObj.get(c).getStickerView())) {
-                                        editObjHolder.set(c, new EditObjHolder(editObjHolder.get(c).getOriginal(), mCurrentView, editObjHolder.get(c).getStartColor(), editObjHolder.get(c).getEndColor(), editObjHolder.get(c).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(c).getPatternShader()));
+                                        editObjHolder.set(c, new EditObjHolder(editObjHolder.get(c).getOriginal(), mCurrentView, editObjHolder.get(c).getStartColor(), editObjHolder.get(c).getEndColor(), editObjHolder.get(c).getFontFace(), changeXRotation, editObjHolder.get(c).getRotateY(), editObjHolder.get(c).getPatternShader()));
                                     }
                                 }
                                 isTextSticker = false;
@@ -512,12 +510,12 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                             if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                                 if (numObj == 0) {
                                     if (cnt == 0) {
-                                        editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(0).getPatternShader()));
+                                        editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), editObjHolder.get(0).getRotateX(), changeYRotation, editObjHolder.get(0).getPatternShader()));
                                     } else {
                                         if (mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
-                                            editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(0).getPatternShader()));
+                                            editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), editObjHolder.get(0).getRotateX(), changeYRotation, editObjHolder.get(0).getPatternShader()));
                                         } else {
-                                            editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(0).getPatternShader()));
+                                            editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), editObjHolder.get(0).getRotateX(), changeYRotation, editObjHolder.get(0).getPatternShader()));
                                         }
                                     }
                                 }
@@ -526,7 +524,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                             if (numObj < currentObj.size()) {
                                 for (int c = 0; c < currentObj.size(); c++) {
                                     if (mCurrentView.getmBitmap().equals(currentObj.get(c).getStickerView())) {
-                                        editObjHolder.set(c, new EditObjHolder(editObjHolder.get(c).getOriginal(), mCurrentView, editObjHolder.get(c).getStartColor(), editObjHolder.get(c).getEndColor(), editObjHolder.get(c).getFontFace(), changeXRotation, changeYRotation, editObjHolder.get(c).getPatternShader()));
+                                        editObjHolder.set(c, new EditObjHolder(editObjHolder.get(c).getOriginal(), mCurrentView, editObjHolder.get(c).getStartColor(), editObjHolder.get(c).getEndColor(), editObjHolder.get(c).getFontFace(), editObjHolder.get(c).getRotateX(), changeYRotation, editObjHolder.get(c).getPatternShader()));
                                     }
                                 }
                                 isTextSticker = false;
@@ -1796,7 +1794,6 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         img_StickerFM = new NAGYRHAGA_StickerView(this);
         img_StickerFM.setBitmap(imgStickerFM);
         onlyStickerHolder.add(new ObjectHolder(numObj, img_StickerFM.getmBitmap()));
-        mCurrentView = img_StickerFM;
         if (mCurrentView != null) {
             isStickerLayout = true;
         }
@@ -1918,7 +1915,6 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     // Font Layout Adapter
     @Override
     public void onFontsClick(int position, Typeface typeface) {
-        noneEffect = false;
         if (currentObj.size() == 1) {
             if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
                 Log.e(TAG, "Fonts click " + fontFile[position]);
@@ -1949,6 +1945,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      * font change keeps the current color, gradient or pattern.
      */
     public void fontsEffectAdder(int i, Typeface typeface) {
+        useEffectOf(i);
         String data = first_name_Art_Activity.previousData.get(i);
         if (firstTimeGap) {
             mySticker = textAsBitmap(data, fontSize, Color.WHITE, typeface);
@@ -1973,11 +1970,10 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             }
             firstTimeGap = true;
         }
-        // With no effect chosen, this path draws sans-serif, not the typeface just picked.
         if (noneEffect) {
-            mySticker = textAsBitmap(data, fontSize, Color.WHITE, Typeface.SANS_SERIF);
+            mySticker = textAsBitmap(data, fontSize, Color.WHITE, typeface);
             addStickerView();
-            editObjHolder.set(i, new EditObjHolder(editObjHolder.get(i).getOriginal(), mCurrentView, Color.WHITE, Typeface.SANS_SERIF));
+            editObjHolder.set(i, new EditObjHolder(editObjHolder.get(i).getOriginal(), mCurrentView, Color.WHITE, typeface));
             fontsCommonCode(i);
         }
         if (isPatternUse) {
@@ -2012,6 +2008,21 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         isTextSticker = false;
         mCurrentView.animate().rotationX(editObjHolder.get(i).getRotateX());
         mCurrentView.animate().rotationY(editObjHolder.get(i).getRotateY());
+    }
+
+    /**
+     * Sets the effect flags from sticker i's own holder, so that a redraw reapplies that sticker's
+     * effect and not the last one chosen on another sticker: a pattern shader; plain white, which
+     * pattern entry 0 and the plain redraws store as Color.WHITE; a colour; no effect yet, the
+     * first holder's -1 colours; else a gradient.
+     */
+    private void useEffectOf(int i) {
+        EditObjHolder holder = editObjHolder.get(i);
+        isPatternUse = holder.getPatternShader() != null;
+        noneEffect = !isPatternUse && holder.getLastColors() == Color.WHITE;
+        isUseColor = !isPatternUse && !noneEffect && holder.getLastColors() != 0;
+        firstTimeGap = !isPatternUse && !noneEffect && !isUseColor && holder.getStartColor() == -1 && holder.getEndColor() == -1;
+        isUseGradient = !isPatternUse && !noneEffect && !isUseColor && !firstTimeGap;
     }
 
     /**
@@ -2413,7 +2424,9 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      */
     private void handleCrop(int resultCode, Intent result) throws IOException {
         if (resultCode == RESULT_OK) {
-            imgStickerFM = MediaStore.Images.Media.getBitmap(getContentResolver(), Crop.getOutput(result));
+            try (InputStream stream = getContentResolver().openInputStream(Crop.getOutput(result))) {
+                imgStickerFM = BitmapFactory.decodeStream(stream);
+            }
             addImageStickerFromMemory();
         } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
@@ -2451,7 +2464,8 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
 
     /**
      * Pattern entry 0 clears all effects and redraws the sticker from its original view's bitmap.
-     * noneEffect makes later font and gap changes draw plain white.
+     * noneEffect, and the plain white stored for the sticker, make later font and gap changes draw
+     * plain white.
      */
     public void patterFirstItem(int i) {
         firstTimeGap = false;
@@ -2466,6 +2480,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         mySticker = mCurrentView.getmBitmap();
         addStickerView();
         currentObj.set(i, new ObjectHolder(i, tempBitmap));
+        editObjHolder.set(i, new EditObjHolder(editObjHolder.get(i).getOriginal(), mCurrentView, Color.WHITE, null));
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.current
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.openEditor;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settle;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settleUntil;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.strongest;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,10 +16,12 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -28,6 +31,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norbedor.nameshadioartmaker.CustomSticker.NAGYRHAGA_StickerView;
 import com.norbedor.nameshadioartmaker.ModelClass.RecyclerModelClass;
 import com.norbedor.nameshadioartmaker.R;
 import com.soundcloud.android.crop.Crop;
@@ -88,9 +92,19 @@ public class EditorPictureTest {
     }
 
     static File picture(Activity activity, int width, int height, int color) throws Exception {
-        File file = new File(activity.getCacheDir(), "picked" + color + ".png");
+        return picture(activity, width, height, color, color);
+    }
+
+    /**
+     * A PNG whose left half is one colour and right half the other.
+     */
+    static File picture(Activity activity, int width, int height, int left, int right) throws Exception {
+        File file = new File(activity.getCacheDir(), "picked" + left + right + ".png");
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(left);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(width / 2, 0, width, height);
+        canvas.drawColor(right);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -203,10 +217,11 @@ public class EditorPictureTest {
     @Test
     public void photoIsCroppedSquareAndPutOnPictureAsSticker() throws Exception {
         main_name_art_activity editor = openEditor("Meera");
+        NAGYRHAGA_StickerView name = current(editor);
         editor.txt_photo.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Crop.REQUEST_PICK, pick.requestCode);
-        Uri photo = Uri.fromFile(picture(editor, 200, 100, Color.GREEN));
+        Uri photo = Uri.fromFile(picture(editor, 300, 200, Color.RED, Color.BLUE));
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
 
         ShadowActivity.IntentForResult cropRequest = shadowOf(editor).getNextStartedActivityForResult();
@@ -223,5 +238,15 @@ public class EditorPictureTest {
         assertEquals(2, editor.frame.getChildCount());
         assertEquals(1, editor.onlyStickerHolder.size());
         assertEquals(View.INVISIBLE, editor.layout_tool.getVisibility());
+        Bitmap sticker = current(editor).getmBitmap();
+        assertEquals(square.getWidth(), sticker.getWidth());
+        assertEquals(0, strongest(sticker.getPixel(2, sticker.getHeight() / 2)));
+        assertEquals(2, strongest(sticker.getPixel(sticker.getWidth() - 3, sticker.getHeight() / 2)));
+        // Only the photo is selected: a touch where the name's delete handle was leaves both.
+        EditorStickerTest.tapDeleteHandle(editor, name.getmBitmap(), 0, 0);
+        assertEquals(2, editor.frame.getChildCount());
+        assertEquals(1, first_name_Art_Activity.previousData.size());
+        // A turn would recreate the editor and clear its texts: the screens stay upright.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, editor.getPackageManager().getActivityInfo(editor.getComponentName(), 0).screenOrientation);
     }
 }

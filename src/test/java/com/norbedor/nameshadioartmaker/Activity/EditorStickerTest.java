@@ -3,6 +3,7 @@ package com.norbedor.nameshadioartmaker.Activity;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.current;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.openEditor;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settle;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.slide;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.strongest;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.tapEntry;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.textColor;
@@ -95,6 +96,59 @@ public class EditorStickerTest {
         assertEquals(width("WORLD"), current(editor).getmBitmap().getWidth());
         assertEquals(2, strongest(textColor(current(editor).getmBitmap())));
         assertEquals(3, editor.frame.getChildCount());
+    }
+
+    /**
+     * Touches a sticker at a point of the picture and drags it down by dy.
+     */
+    static void drag(main_name_art_activity editor, float x, float y, float dy) {
+        long now = android.os.SystemClock.uptimeMillis();
+        touch(editor.frame, MotionEvent.ACTION_DOWN, x, y, now);
+        touch(editor.frame, MotionEvent.ACTION_MOVE, x, y + dy, now + 20);
+        touch(editor.frame, MotionEvent.ACTION_UP, x, y + dy, now + 40);
+        settle();
+    }
+
+    @Test
+    public void eachTextStickerIsRedrawnWithItsOwnEffectColourAndRotation() {
+        main_name_art_activity editor = openEditor("Meera Devi");
+        submitText(editor, "kai");
+        float centerX = editor.frame.getWidth() / 2f, centerY = editor.frame.getHeight() / 2f;
+        editor.txt_color.performClick();
+        tapEntry(editor.color_Recycle, 1, R.id.img);
+
+        // The name, wider than KAI, has no effect of its own: a font draws it white.
+        tap(editor, centerX - width("Meera Devi") / 2f + 40, centerY);
+        settle();
+        editor.txt_fonts.performClick();
+        tapEntry(editor.fonts_recycler, 0, R.id.txt_fonts);
+        assertEquals(Color.WHITE, textColor(current(editor).getmBitmap()));
+
+        // Name blue, then dragged off KAI; a gap on red KAI keeps it red.
+        editor.txt_color.performClick();
+        tapEntry(editor.color_Recycle, 3, R.id.img);
+        float nameEnd = centerX - current(editor).getmBitmap().getWidth() / 2f + 40;
+        drag(editor, nameEnd, centerY, 250);
+        tap(editor, centerX, centerY);
+        settle();
+        editor.shadow_gap.setProgress(60);
+        settle();
+        assertEquals(width("KAI"), current(editor).getmBitmap().getWidth());
+        assertEquals(0, strongest(textColor(current(editor).getmBitmap())));
+
+        // The name turned about Y, KAI about X: a redraw of KAI keeps it unturned about Y.
+        tap(editor, nameEnd, centerY + 250);
+        settle();
+        editor.txt_3d.performClick();
+        slide(editor.seek_rotateY, 60);
+        tap(editor, centerX, centerY);
+        settle();
+        int x = slide(editor.seek_rotateX, 30);
+        editor.txt_color.performClick();
+        tapEntry(editor.color_Recycle, 2, R.id.img);
+        assertEquals(width("KAI"), current(editor).getmBitmap().getWidth());
+        assertEquals(x, current(editor).getRotationX(), 0.001f);
+        assertEquals(0, current(editor).getRotationY(), 0.001f);
     }
 
     @Test

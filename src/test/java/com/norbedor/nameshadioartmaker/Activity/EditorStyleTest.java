@@ -110,6 +110,12 @@ public class EditorStyleTest {
         assertEquals(0, countPixels(restored, Color.RED));
         assertEquals(Color.WHITE, textColor(restored));
         assertEquals(1, editor.frame.getChildCount());
+        // A font after entry 0 draws the plain name in that font.
+        editor.txt_fonts.performClick();
+        tapEntry(editor.fonts_recycler, 0, R.id.txt_fonts);
+        assertEquals(1, editor.frame.getChildCount());
+        assertNotEquals(restored.getWidth(), current(editor).getmBitmap().getWidth());
+        assertEquals(Color.WHITE, textColor(current(editor).getmBitmap()));
     }
 
     @Test
@@ -143,9 +149,9 @@ public class EditorStyleTest {
         }
         settle();
         assertEquals(before + 4, reflectionStart(current(editor).getmBitmap(), height));
-        editor.shadow_opacity.setProgress(40);
-        settle();
-        assertEquals(0.4f, current(editor).getAlpha(), 0.001f);
+        int opacity = slide(editor.shadow_opacity, 40);
+        assertEquals(0.4f, opacity / 100f, 0.011f);
+        assertEquals(opacity / 100f, current(editor).getAlpha(), 0.001f);
     }
 
     @Test
