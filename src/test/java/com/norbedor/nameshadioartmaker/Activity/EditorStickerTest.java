@@ -99,13 +99,13 @@ public class EditorStickerTest {
     }
 
     /**
-     * Touches a sticker at a point of the picture and drags it down by dy.
+     * Touches a sticker at a point of the picture and drags it by (dx, dy).
      */
-    static void drag(main_name_art_activity editor, float x, float y, float dy) {
+    static void drag(main_name_art_activity editor, float x, float y, float dx, float dy) {
         long now = android.os.SystemClock.uptimeMillis();
         touch(editor.frame, MotionEvent.ACTION_DOWN, x, y, now);
-        touch(editor.frame, MotionEvent.ACTION_MOVE, x, y + dy, now + 20);
-        touch(editor.frame, MotionEvent.ACTION_UP, x, y + dy, now + 40);
+        touch(editor.frame, MotionEvent.ACTION_MOVE, x + dx, y + dy, now + 20);
+        touch(editor.frame, MotionEvent.ACTION_UP, x + dx, y + dy, now + 40);
         settle();
     }
 
@@ -128,7 +128,7 @@ public class EditorStickerTest {
         editor.txt_color.performClick();
         tapEntry(editor.color_Recycle, 3, R.id.img);
         float nameEnd = centerX - current(editor).getmBitmap().getWidth() / 2f + 40;
-        drag(editor, nameEnd, centerY, 250);
+        drag(editor, nameEnd, centerY, 0, 250);
         tap(editor, centerX, centerY);
         settle();
         editor.shadow_gap.setProgress(60);
@@ -176,10 +176,7 @@ public class EditorStickerTest {
         assertEquals("HI", first_name_Art_Activity.previousData.get(1));
 
         Bitmap mo = current(editor).getmBitmap();
-        long now = android.os.SystemClock.uptimeMillis();
-        touch(editor.frame, MotionEvent.ACTION_DOWN, centerX, centerY, now);
-        touch(editor.frame, MotionEvent.ACTION_MOVE, centerX + 50, centerY + 200, now + 20);
-        touch(editor.frame, MotionEvent.ACTION_UP, centerX + 50, centerY + 200, now + 40);
+        drag(editor, centerX, centerY, 50, 200);
         tapDeleteHandle(editor, mo, 50, 200);
         assertEquals(1, editor.frame.getChildCount());
         assertEquals(width("HI"), ((NAGYRHAGA_StickerView) editor.frame.getChildAt(0)).getmBitmap().getWidth());
