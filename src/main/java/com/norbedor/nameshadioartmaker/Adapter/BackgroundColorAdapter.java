@@ -50,6 +50,8 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
         // Only the entry named "0.png" gets bottom_bg set in newimg.
         if (color[position].equals("0.png")) {
             holder.newimg.setImageDrawable(context.getResources().getDrawable(R.drawable.bottom_bg));
+        } else {
+            holder.newimg.setImageDrawable(null);
         }
         // The context must be a main_name_art_activity, or this cast throws ClassCastException on
         // tap.

@@ -56,6 +56,8 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
         // Only the entry named "0.png" gets bottom_bg set in newimg.
         if (folder[position].equals("0.png")){
             holder.newimg.setImageResource(R.drawable.bottom_bg);
+        } else {
+            holder.newimg.setImageDrawable(null);
         }
         // The constructor's context must be a main_name_art_activity, or the cast throws on tap.
         holder.img.setOnClickListener(new View.OnClickListener() {

@@ -86,6 +86,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.customHolder
         // Only "color0.png" gets bottom_bg set in newimg.
         if (colors[position].equals("color0.png")) {
             holder.newimg.setImageDrawable(context.getResources().getDrawable(R.drawable.bottom_bg));
+        } else {
+            holder.newimg.setImageDrawable(null);
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

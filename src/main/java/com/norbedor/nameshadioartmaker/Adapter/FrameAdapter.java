@@ -52,6 +52,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
         // Only "deco0.png" gets bottom_bg set in newimg.
         if (file[position].equals("deco0.png")) {
             holder.newimg.setImageDrawable(this.context.getResources().getDrawable(R.drawable.bottom_bg));
+        } else {
+            holder.newimg.setImageDrawable(null);
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

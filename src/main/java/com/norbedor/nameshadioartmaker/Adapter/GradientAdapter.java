@@ -58,10 +58,14 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.custom
 
     @Override
     public void onBindViewHolder(@NonNull customHolder holder, int position) {
+        // A recycled holder shows nothing of its last entry until this entry's palette is ready.
+        holder.gradient_color.setText(null);
+        holder.gradient_color.getPaint().setShader(null);
+        holder.gradient_color.setTag(position);
 
         Palette.from(newBackup.get(position)).generate(new Palette.PaletteAsyncListener() {
             // Runs asynchronously, after the bind has returned, and writes into the holder it
-            // captured.
+            // captured unless that holder has been bound to another entry since.
             public void onGenerated(Palette palette) {
                 // Get the "vibrant" color swatch based on the bitmap
                 Palette.Swatch vibrant = palette.getVibrantSwatch();
@@ -69,6 +73,15 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.custom
                 // skipped.
                 if (vibrant == null) {
                     Toast.makeText(context,"Null swatch :(",Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Stored at this entry's position, whatever order the generations finish in. The
+                // whole shared list is passed on click.
+                while (gradientColors.size() <= position) {
+                    gradientColors.add(null);
+                }
+                gradientColors.set(position, new GradientColor(vibrant.getRgb(),vibrant.getBodyTextColor()));
+                if (!Integer.valueOf(position).equals(holder.gradient_color.getTag())) {
                     return;
                 }
 
@@ -89,13 +102,6 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.custom
                                 vibrant.getBodyTextColor(),
                         }, new float[]{0, 1}, Shader.TileMode.REPEAT);
                 holder.gradient_color.getPaint().setShader(textShader);
-
-                // Stored at this entry's position, whatever order the generations finish in. The
-                // whole shared list is passed on click.
-                while (gradientColors.size() <= position) {
-                    gradientColors.add(null);
-                }
-                gradientColors.set(position, new GradientColor(vibrant.getRgb(),vibrant.getBodyTextColor()));
             }
         });
 

@@ -68,6 +68,8 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.customHo
         // Only the entry named exactly "0.png" gets the bottom_bg drawable on newimg.
         if (this.file[position].equals("0.png")) {
             holder.newimg.setImageDrawable(this.context.getResources().getDrawable(R.drawable.bottom_bg));
+        } else {
+            holder.newimg.setImageDrawable(null);
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

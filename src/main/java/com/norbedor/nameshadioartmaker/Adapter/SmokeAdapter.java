@@ -64,6 +64,8 @@ public class SmokeAdapter extends RecyclerView.Adapter<SmokeAdapter.customHolder
         // Only the entry named exactly "color0.png" gets the bottom_bg drawable on newimg.
         if (this.smokeImglist[position].equals("color0.png")) {
             holder.newimg.setImageDrawable(this.context.getResources().getDrawable(R.drawable.bottom_bg));
+        } else {
+            holder.newimg.setImageDrawable(null);
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -13,11 +13,12 @@ public class TabPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        // As in BackgroundViewPagerAdapter, a position other than 0 falls back to the image page, so
+        // getItem never returns null.
         if (position != 0) {
-            return null;
+            return new BackgroundImageFragment();
         }
-        new BackgroundImageFragment();
-        return null;
+        return new BackgroundImageFragment();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.norbedor.nameshadioartmaker.Activity;
 
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.current;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.openEditor;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.recycleFirstEntry;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settle;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settleUntil;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.strongest;
@@ -146,6 +147,7 @@ public class EditorPictureTest {
     public void smokeEntrySetsBackgroundAndEntryZeroClearsIt() {
         main_name_art_activity editor = openEditor("Meera");
         editor.txt_smoke.performClick();
+        recycleFirstEntry(editor.smoke_recycler);
         tapEntry(editor.smoke_recycler, 1, R.id.img);
         assertEquals(Color.RED, shownColor(editor.img_Background, 0, 0));
         tapEntry(editor.smoke_recycler, 3, R.id.img);
@@ -164,6 +166,7 @@ public class EditorPictureTest {
         editor.txt_bgColor_tab.performClick();
         settle();
         assertEquals(1, editor.background_viewPager.getCurrentItem());
+        recycleFirstEntry(editor.findViewById(R.id.bg_color_recycler));
         tapEntry(editor.findViewById(R.id.bg_color_recycler), 1, R.id.img);
         assertEquals(0xFFF4511E, shownColor(editor.img_Background, 0, 0));
         tapEntry(editor.findViewById(R.id.bg_color_recycler), 0, R.id.img);
@@ -205,6 +208,7 @@ public class EditorPictureTest {
     public void frameEntryLaysFrameOverPictureAndDecoZeroRemovesIt() {
         main_name_art_activity editor = openEditor("Meera");
         editor.txt_frame.performClick();
+        recycleFirstEntry(editor.Frame_recycler);
         tapEntry(editor.Frame_recycler, 1, R.id.img);
         assertEquals(0xFFFFC107, shownColor(editor.imgFrame, 0, 0));
         assertEquals(Color.TRANSPARENT, shownColor(editor.imgFrame, 100, 88));

@@ -2,6 +2,7 @@ package com.norbedor.nameshadioartmaker.Activity;
 
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.current;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.openEditor;
+import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.recycleFirstEntry;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.settle;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.slide;
 import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.strongest;
@@ -14,12 +15,19 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbedor.nameshadioartmaker.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs 3 to 9: the name sticker and the tabs that style it.
@@ -83,6 +91,19 @@ public class EditorStyleTest {
         tapEntry(editor.gradient_Recycle, 0, R.id.txt_gradient);
         assertEquals(0, strongest(textColor(current(editor).getmBitmap())));
         assertEquals(1, editor.frame.getChildCount());
+
+        // Entry 0's holder is recycled for entry 1 before entry 0's palette is done: it shows entry 1.
+        List<Runnable> palettes = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(palettes::add);
+        RecyclerView.ViewHolder first = editor.gradient_Recycle.findViewHolderForAdapterPosition(0);
+        TextView entryOne = editor.gradient_Recycle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_gradient);
+        editor.gradient_Recycle.getAdapter().bindViewHolder(first, 0);
+        editor.gradient_Recycle.getAdapter().bindViewHolder(first, 1);
+        palettes.get(1).run();
+        palettes.get(0).run();
+        settle();
+        TextView shown = first.itemView.findViewById(R.id.txt_gradient);
+        assertEquals(entryOne.getCurrentTextColor(), shown.getCurrentTextColor());
     }
 
     @Test
@@ -101,6 +122,7 @@ public class EditorStyleTest {
         main_name_art_activity editor = openEditor("Meera");
         int plainHeight = current(editor).getmBitmap().getHeight();
         editor.txt_pattern.performClick();
+        recycleFirstEntry(editor.title_pattern_sticker);
         tapEntry(editor.title_pattern_sticker, 1, R.id.img);
         Bitmap patterned = current(editor).getmBitmap();
         assertTrue(countPixels(patterned, Color.RED) > 0 && countPixels(patterned, Color.WHITE) > 0);

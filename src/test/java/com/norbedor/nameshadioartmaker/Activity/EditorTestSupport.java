@@ -1,5 +1,7 @@
 package com.norbedor.nameshadioartmaker.Activity;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +78,20 @@ class EditorTestSupport {
         settleUntil(() -> recycler.findViewHolderForAdapterPosition(position) != null);
         recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         settle();
+    }
+
+    /**
+     * Binds the holder that shows entry 0 to entry 1, as scrolling recycles it, and checks that entry
+     * 0's mark goes with it; then binds it back.
+     */
+    static void recycleFirstEntry(RecyclerView recycler) {
+        settleUntil(() -> recycler.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder first = recycler.findViewHolderForAdapterPosition(0);
+        ImageView mark = first.itemView.findViewById(R.id.newimg);
+        assertNotNull(mark.getDrawable());
+        recycler.getAdapter().bindViewHolder(first, 1);
+        assertNull(mark.getDrawable());
+        recycler.getAdapter().bindViewHolder(first, 0);
     }
 
     /**
