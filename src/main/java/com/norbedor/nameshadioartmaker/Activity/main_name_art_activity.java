@@ -1005,13 +1005,16 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                                 try {
                                     FileOutputStream outputStream = new FileOutputStream(imgFile);
                                     // Quality 100 is the highest JPEG setting. A failed write is
-                                    // only printed, and the next screen still receives the path.
+                                    // printed and told, and the editor stays open.
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                     outputStream.flush();
                                     outputStream.close();
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    mProgressDialog.dismiss();
+                                    Toast.makeText(context, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 // If the ad is loaded, the next screen opens when it closes.
                                 // Otherwise it opens at once. Either way this activity finishes.
@@ -1401,13 +1404,13 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             stringBuilder.append("All Gradient Color");
             stringBuilder.append("/");
             stringBuilder.append(gradientFile[i]);
-            try {
-                InputStream istr = assetManager.open(stringBuilder.toString());
+            try (InputStream istr = assetManager.open(stringBuilder.toString())) {
                 tempBit = BitmapFactory.decodeStream(istr);
                 bitmaps.add(tempBit);
                 stringBuilder.setLength(0);
             } catch (IOException e) {
                 e.printStackTrace();
+                stringBuilder.setLength(0);
             }
         }
         return bitmaps;
@@ -1426,13 +1429,13 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             stringBuilder.append("/");
             stringBuilder.append(bg_colors[j]);
 
-            try {
-                InputStream inst = assetManager.open(stringBuilder.toString());
+            try (InputStream inst = assetManager.open(stringBuilder.toString())) {
                 tempBit = BitmapFactory.decodeStream(inst);
                 colorBitmaps.add(tempBit);
                 stringBuilder.setLength(0);
             } catch (IOException e) {
                 e.printStackTrace();
+                stringBuilder.setLength(0);
             }
 
         }
@@ -2378,16 +2381,14 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                try {
-                    // The path is read from the DATA column. A null cursor or a missing column
-                    // throws, and the exception is logged.
-                    Cursor cursor = getContentResolver().query(selectedImage,
-                            filePathColumn, null, null, null);
+                // The path is read from the DATA column. A null cursor or a missing column
+                // throws, and the exception is logged.
+                try (Cursor cursor = getContentResolver().query(selectedImage,
+                            filePathColumn, null, null, null)) {
                     cursor.moveToFirst();
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
                     Bitmap anotherbimp = BitmapFactory.decodeFile(picturePath);
                     img_Background.setImageBitmap(anotherbimp);
                 } catch (Exception e) {

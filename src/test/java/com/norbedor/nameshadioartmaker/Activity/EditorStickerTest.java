@@ -11,6 +11,7 @@ import static com.norbedor.nameshadioartmaker.Activity.EditorTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,7 +206,7 @@ public class EditorStickerTest {
     }
 
     @Test
-    public void exportWritesJpegAndOpensViewPage() {
+    public void exportWritesJpegAndOpensViewPage() throws Exception {
         main_name_art_activity editor = openEditor("Meera");
         editor.txt_save.performClick();
         Dialog save = ShadowDialog.getLatestDialog();
@@ -213,6 +214,18 @@ public class EditorStickerTest {
         save.findViewById(R.id.btn_watermark).performClick();
         assertEquals("Wait You Have To Watch 30 Sec Ads", ShadowToast.getTextOfLatestToast());
         assertFalse(save.isShowing());
+
+        // A file where the folder should be: the JPEG cannot be written, and the editor stays.
+        File folder = new File(Environment.getExternalStorageDirectory() + "/NameArt/MyCreation/");
+        assertTrue(folder.getParentFile().mkdirs() && folder.createNewFile());
+        editor.txt_save.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_export).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+        assertFalse(editor.mProgressDialog.isShowing());
+        assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
 
         editor.txt_save.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_export).performClick();
