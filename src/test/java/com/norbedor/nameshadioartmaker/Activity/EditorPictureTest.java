@@ -141,6 +141,11 @@ public class EditorPictureTest {
         assertEquals(3, editor.frame.getChildCount());
         sticker = current(editor).getmBitmap();
         assertEquals(0xFFAD1457, sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 3));
+        // Touching the name's left end while the sticker is selected brings back the text tools.
+        View name = editor.frame.getChildAt(0);
+        EditorStickerTest.tap(editor, (editor.frame.getWidth() - EditorStickerTest.width("Meera")) / 2f + 40, editor.frame.getHeight() / 2f);
+        assertSame(name, current(editor));
+        assertEquals(View.VISIBLE, editor.layout_tool.getVisibility());
     }
 
     @Test

@@ -188,6 +188,8 @@ public class EditorStickerTest {
     public void deletingTextOrAssetStickerLeavesNameStylable() {
         main_name_art_activity editor = openEditor("Meera");
         submitText(editor, "hi");
+        editor.txt_color.performClick();
+        tapEntry(editor.color_Recycle, 1, R.id.img);
         tapDeleteHandle(editor, current(editor).getmBitmap(), 0, 0);
         editor.txt_sticker.performClick();
         settle();
@@ -203,6 +205,11 @@ public class EditorStickerTest {
         assertEquals(1, editor.frame.getChildCount());
         assertEquals(width("Meera"), current(editor).getmBitmap().getWidth());
         assertEquals(1, strongest(textColor(current(editor).getmBitmap())));
+        // A text added after red HI was deleted has none of HI's colour.
+        submitText(editor, "yo");
+        editor.txt_fonts.performClick();
+        tapEntry(editor.fonts_recycler, 0, R.id.txt_fonts);
+        assertEquals(Color.WHITE, textColor(current(editor).getmBitmap()));
     }
 
     @Test
