@@ -237,7 +237,7 @@ public class EditorStickerTest {
         editor.txt_save.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_export).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        File[] saved = new File(Environment.getExternalStorageDirectory() + "/NameArt/MyCreation/").listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
