@@ -48,7 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Jobs 10 to 13 and 15: stickers, backgrounds, frames and photos on the picture.
+ * Stickers, backgrounds, frames and photos on the picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPictureTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Jobs 14, 16, 17 and 18: added texts, handling stickers on the picture, saving and going back.
+ * Added texts, handling stickers on the picture, saving and going back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStickerTest {

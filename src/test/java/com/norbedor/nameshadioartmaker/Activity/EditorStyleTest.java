@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 3 to 9: the name sticker and the tabs that style it.
+ * The name sticker and the tabs that style it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStyleTest {
