@@ -1132,29 +1132,28 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         fonts_layout = findViewById(R.id.fonts_layout);
         txt_fonts = findViewById(R.id.txt_fonts);
         fonts_recycler = findViewById(R.id.fonts_recycler);
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
         color_Recycle = findViewById(R.id.color_recycle);
         smoke_recycler = findViewById(R.id.smoke_recycler);
         txt_bg_tab = findViewById(R.id.txt_bg_tab);
         txt_bgColor_tab = findViewById(R.id.txt_bgColor_tab);
 
 
-        secondImage = (ImageView) findViewById(R.id.secondImage);
-        imgFrame = (ImageView) findViewById(R.id.imgFrame);
-        frame = (FrameLayout) findViewById(R.id.frame);
-        frame = (FrameLayout) findViewById(R.id.frame);
-        main = (RelativeLayout) findViewById(R.id.main);
-        save = (RelativeLayout) findViewById(R.id.save);
+        secondImage = findViewById(R.id.secondImage);
+        imgFrame = findViewById(R.id.imgFrame);
+        frame = findViewById(R.id.frame);
+        main = findViewById(R.id.main);
+        save = findViewById(R.id.save);
 
         //Frame
-        txt_frame = (ImageView) findViewById(R.id.txt_frame);
-        Frame_recycler = (RecyclerView) findViewById(R.id.Frame_recycler);
-        Frame_layout = (ConstraintLayout) findViewById(R.id.Frame_layout);
+        txt_frame = findViewById(R.id.txt_frame);
+        Frame_recycler = findViewById(R.id.Frame_recycler);
+        Frame_layout = findViewById(R.id.Frame_layout);
 
         //sticker
-        sticker_layout = (ConstraintLayout) findViewById(R.id.sticker_layout);
+        sticker_layout = findViewById(R.id.sticker_layout);
         txt_sticker = findViewById(R.id.txt_sticker);
-        title_recycle_sticker = (RecyclerView) findViewById(R.id.title_recycle_sticker);
+        title_recycle_sticker = findViewById(R.id.title_recycle_sticker);
 
 
         txt_smoke = findViewById(R.id.txt_smoke);
@@ -2401,9 +2400,9 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             // Crop Photo code
             if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
                 // A picked photo is first passed to the crop screen. The cropped result returns
-                // with request code 6709.
+                // with request code Crop.REQUEST_CROP.
                 beginCrop(data.getData());
-            } else if (requestCode == 6709) {
+            } else if (requestCode == Crop.REQUEST_CROP) {
                 try {
                     handleCrop(resultCode, data);
                 } catch (Exception e) {

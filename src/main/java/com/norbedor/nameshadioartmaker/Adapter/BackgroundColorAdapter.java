@@ -74,9 +74,9 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
 
         public customHolder(View itemView) {
             super(itemView);
-            newimg = (ImageView) itemView.findViewById(R.id.newimg);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            getMain = (ConstraintLayout) itemView.findViewById(R.id.getMain);
+            newimg = itemView.findViewById(R.id.newimg);
+            img = itemView.findViewById(R.id.img);
+            getMain = itemView.findViewById(R.id.getMain);
             // Sizes and margins are set once per holder, not on each bind.
             Ui.setHeightWidth(context, newimg, 130, 130);
             Ui.setMargins(context, newimg, 8, 11, 8, 0);

@@ -79,8 +79,8 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
         public ConstraintLayout getMain;
         public customHolder(View view) {
             super(view);
-            img=(ImageView)view.findViewById(R.id.img);
-            newimg=(ImageView)view.findViewById(R.id.newimg);
+            img=view.findViewById(R.id.img);
+            newimg=view.findViewById(R.id.newimg);
             getMain=view.findViewById(R.id.getMain);
 
             // Both image views get the same size and margins once, when the holder is created.

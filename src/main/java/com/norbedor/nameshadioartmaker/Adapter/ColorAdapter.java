@@ -109,8 +109,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.customHolder
 
         public customHolder(View itemView) {
             super(itemView);
-            newimg = (ImageView) itemView.findViewById(R.id.newimg);
-            img = (ImageView) itemView.findViewById(R.id.img);
+            newimg = itemView.findViewById(R.id.newimg);
+            img = itemView.findViewById(R.id.img);
             getMain=itemView.findViewById(R.id.getMain);
 
 

@@ -70,7 +70,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.customHo
 
         public customHolder(View itemView) {
             super(itemView);
-            img_content = (ImageView) itemView.findViewById(R.id.img_nameArt);
+            img_content = itemView.findViewById(R.id.img_nameArt);
         }
     }
 }

@@ -75,9 +75,9 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.myCustomHold
         public myCustomHolder(View view) {
             super(view);
 
-            getMain = (RelativeLayout) view.findViewById(R.id.getMain);
+            getMain = view.findViewById(R.id.getMain);
 
-            txt_fonts = (TextView) view.findViewById(R.id.txt_fonts);
+            txt_fonts = view.findViewById(R.id.txt_fonts);
 
             // Each font tile is sized 167 by 99 with 21/21/33/0 margins.
             Ui.setHeightWidth(context,txt_fonts,167,99);

@@ -73,9 +73,9 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.getMain = (ConstraintLayout) itemView.findViewById(R.id.getMain);
-            this.newimg = (ImageView) itemView.findViewById(R.id.newimg);
-            this.img = (ImageView) itemView.findViewById(R.id.img);
+            this.getMain = itemView.findViewById(R.id.getMain);
+            this.newimg = itemView.findViewById(R.id.newimg);
+            this.img = itemView.findViewById(R.id.img);
 
             // Both image views get 130 by 130 with 18/20/18/0 margins, set once per holder.
             Ui.setHeightWidth(context,this.newimg,130,130);

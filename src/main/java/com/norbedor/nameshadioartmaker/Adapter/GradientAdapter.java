@@ -123,8 +123,8 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.custom
 
         public customHolder(View ItemView) {
             super(ItemView);
-            gradient_color = (TextView) ItemView.findViewById(R.id.txt_gradient);
-            colorHolder = (ImageView) ItemView.findViewById(R.id.iv_filter);
+            gradient_color = ItemView.findViewById(R.id.txt_gradient);
+            colorHolder = ItemView.findViewById(R.id.iv_filter);
 
 
             // The text tile is 216 by 122 with 37px-equivalent margins on all sides.

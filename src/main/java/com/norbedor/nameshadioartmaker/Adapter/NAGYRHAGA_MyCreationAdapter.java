@@ -58,9 +58,9 @@ public class NAGYRHAGA_MyCreationAdapter extends BaseAdapter{
             convertView = inflater.inflate(R.layout.nagyrhaga_mywork_adapter, null);
         }
 
-        RelativeLayout mainLay = (RelativeLayout) convertView.findViewById(R.id.mainLay);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
-        ImageView playbtn = (ImageView) convertView.findViewById(R.id.video_thumb_bg);
+        RelativeLayout mainLay = convertView.findViewById(R.id.mainLay);
+        ImageView imageView = convertView.findViewById(R.id.image);
+        ImageView playbtn = convertView.findViewById(R.id.video_thumb_bg);
 
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 

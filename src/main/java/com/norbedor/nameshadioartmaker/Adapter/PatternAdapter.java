@@ -35,9 +35,9 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.customHo
 
         public customHolder(View itemView) {
             super(itemView);
-            this.img = (ImageView) itemView.findViewById(R.id.img);
-            this.newimg = (ImageView) itemView.findViewById(R.id.newimg);
-            this.getMain = (ConstraintLayout) itemView.findViewById(R.id.getMain);
+            this.img = itemView.findViewById(R.id.img);
+            this.newimg = itemView.findViewById(R.id.newimg);
+            this.getMain = itemView.findViewById(R.id.getMain);
             Ui.setHeightWidth(PatternAdapter.this.context, this.newimg, 130, 130);
             Ui.setMargins(PatternAdapter.this.context, this.newimg, 8, 11, 8, 0);
             Ui.setHeightWidth(PatternAdapter.this.context, this.img, 130, 130);

@@ -31,9 +31,9 @@ public class SmokeAdapter extends RecyclerView.Adapter<SmokeAdapter.customHolder
 
         public customHolder(View itemView) {
             super(itemView);
-            this.img = (ImageView) itemView.findViewById(R.id.img);
-            this.newimg = (ImageView) itemView.findViewById(R.id.newimg);
-            this.getMain = (ConstraintLayout) itemView.findViewById(R.id.getMain);
+            this.img = itemView.findViewById(R.id.img);
+            this.newimg = itemView.findViewById(R.id.newimg);
+            this.getMain = itemView.findViewById(R.id.getMain);
             Ui.setHeightWidth(SmokeAdapter.this.context, this.newimg, 111, 110);
             Ui.setMargins(SmokeAdapter.this.context, this.newimg, 18, 20, 18, 0);
             Ui.setHeightWidth(SmokeAdapter.this.context, this.img, 111, 110);

@@ -38,8 +38,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.myHolder
 
         public myHolder(View view) {
             super(view);
-            this.stickerImage = (ImageView) view.findViewById(R.id.stickerImage);
-            this.stickerMainImage = (ImageView) view.findViewById(R.id.stickerMainImage);
+            this.stickerImage = view.findViewById(R.id.stickerImage);
+            this.stickerMainImage = view.findViewById(R.id.stickerMainImage);
             Ui.setHeightWidth(StickerAdapter.this.context, this.stickerImage, 130, 130);
             Ui.setHeightWidth(StickerAdapter.this.context, this.stickerMainImage, 95, 75);
             Ui.setMargins(StickerAdapter.this.context, this.stickerImage, 18, 20, 18, 0);
@@ -61,7 +61,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.myHolder
     public myHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null root, so the item layout's root params are not resolved against the
         // RecyclerView.
-        View itemView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.sticker_layout_for_adpt, null);
+        View itemView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sticker_layout_for_adpt, null);
         return new myHolder(itemView);
     }
 

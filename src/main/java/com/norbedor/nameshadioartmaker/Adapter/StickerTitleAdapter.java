@@ -35,7 +35,7 @@ public class StickerTitleAdapter extends RecyclerView.Adapter<StickerTitleAdapte
 
         public newHolder(View itemView) {
             super(itemView);
-            this.txt_sticker_title = (TextView) itemView.findViewById(R.id.txt_sticker_title);
+            this.txt_sticker_title = itemView.findViewById(R.id.txt_sticker_title);
             this.btm_Divier = itemView.findViewById(R.id.btm_Divier);
             Ui.setHeightWidth(StickerTitleAdapter.this.context, this.txt_sticker_title, 204, 80);
             Ui.setMargins(StickerTitleAdapter.this.context, this.txt_sticker_title, 19, 0, 16, 0);

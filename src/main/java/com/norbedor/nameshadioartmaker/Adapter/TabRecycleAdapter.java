@@ -31,7 +31,7 @@ public class TabRecycleAdapter extends RecyclerView.Adapter<TabRecycleAdapter.Cu
 
         public CustomAdpter(View itemView) {
             super(itemView);
-            this.sub_text = (TextView) itemView.findViewById(R.id.sub_text);
+            this.sub_text = itemView.findViewById(R.id.sub_text);
             this.btm_Divier = itemView.findViewById(R.id.btm_Divier);
         }
     }
