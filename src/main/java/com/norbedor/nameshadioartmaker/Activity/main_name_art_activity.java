@@ -1446,15 +1446,13 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      * All the asset lists below throw IOException when the folder cannot be listed.
      */
     public String[] gradientFolder() throws IOException {
-        String string = "All Gradient Color";
-        String[] files = getAssets().list(string);
+        String[] files = getAssets().list("All Gradient Color");
         Log.e(TAG, " number of folder in Gradient folder " + files.length);
         return files;
     }
 
     public String[] patternFolder() throws IOException {
-        String string = "All Pattern";
-        String[] files = getAssets().list(string);
+        String[] files = getAssets().list("All Pattern");
         Log.e(TAG, " number of file in patter Folder " + files.length);
         return files;
     }
@@ -1463,8 +1461,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      * Also keeps the folder names in stickerTitle, which onTitleClick uses to set clickFolder.
      */
     public String[] StickerFolder() throws IOException {
-        String string = "Main";
-        stickerTitle = getAssets().list(string);
+        stickerTitle = getAssets().list("Main");
         // Robolectric's asset manager also lists the files inside the folders, as "folder/file":
         // keep each folder name once.
         Set<String> folderNames = new LinkedHashSet<>();
@@ -1477,36 +1474,31 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     }
 
     public String[] fontFile() throws IOException {
-        String string = "All Fonts";
-        String[] files = getAssets().list(string);
+        String[] files = getAssets().list("All Fonts");
         Log.e(TAG, " number of file in fonts folder " + files.length);
         return files;
     }
 
     public String[] frameFile() throws IOException {
-        String string = "All Frames";
-        String[] files = getAssets().list(string);
+        String[] files = getAssets().list("All Frames");
         Log.e(TAG, " number of file in frame folder " + files.length);
         return files;
     }
 
     public String[] smokeFile() throws IOException {
-        String string = "All Smoke";
-        String[] files = getAssets().list(string);
+        String[] files = getAssets().list("All Smoke");
         Log.e(TAG, " number of file in smoke folder " + files.length);
         return files;
     }
 
     public String[] getBackground_File() throws IOException {
-        String string = "Background";
-        String[] files = getAssets().list(string);
+        String[] files = getAssets().list("Background");
         Log.e(TAG, " number of file in background folder " + files.length);
         return files;
     }
 
     public String[] getBackground_color() throws IOException {
-        String string = "All Color";
-        String[] files = getAssets().list(string);
+        String[] files = getAssets().list("All Color");
         Log.e(TAG, " number of file in background folder " + files.length);
         return files;
     }
@@ -1520,8 +1512,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         nAGYRHAGA_StickerView = new NAGYRHAGA_StickerView(this);
         if (isPatternClick) {
             if (isPatternPos) {
-                Bitmap bitmap = mySticker;
-                nAGYRHAGA_StickerView.setBitmap(bitmap);
+                nAGYRHAGA_StickerView.setBitmap(mySticker);
                 isPatternPos = false;
             }
             isPatternClick = false;
@@ -2103,8 +2094,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             isStickerLayout = true;
             fil = context.getAssets().list("Main/" + tilte);
             AssetManager assetManager = getAssets();
-            String string = "Main/" + tilte;
-            inst = assetManager.open(string + "/" + fil[position]);
+            inst = assetManager.open("Main/" + tilte + "/" + fil[position]);
             mySticker = BitmapFactory.decodeStream(inst);
             addStickerView();
             // Recorded after addStickerView so onEdit can recognise this sticker by its bitmap.

@@ -38,10 +38,10 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.customHo
             this.img = itemView.findViewById(R.id.img);
             this.newimg = itemView.findViewById(R.id.newimg);
             this.getMain = itemView.findViewById(R.id.getMain);
-            Ui.setHeightWidth(PatternAdapter.this.context, this.newimg, 130, 130);
-            Ui.setMargins(PatternAdapter.this.context, this.newimg, 8, 11, 8, 0);
-            Ui.setHeightWidth(PatternAdapter.this.context, this.img, 130, 130);
-            Ui.setMargins(PatternAdapter.this.context, this.img, 8, 11, 8, 0);
+            Ui.setHeightWidth(context, this.newimg, 130, 130);
+            Ui.setMargins(context, this.newimg, 8, 11, 8, 0);
+            Ui.setHeightWidth(context, this.img, 130, 130);
+            Ui.setMargins(context, this.img, 8, 11, 8, 0);
         }
     }
 
@@ -75,7 +75,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.customHo
             public void onClick(View v) {
                 // Reports the position captured when this row was bound, not the row's current
                 // position.
-                PatternAdapter.this.onPatternClickListener.onPatternClick(position);
+                onPatternClickListener.onPatternClick(position);
             }
         });
     }

@@ -34,10 +34,10 @@ public class SmokeAdapter extends RecyclerView.Adapter<SmokeAdapter.customHolder
             this.img = itemView.findViewById(R.id.img);
             this.newimg = itemView.findViewById(R.id.newimg);
             this.getMain = itemView.findViewById(R.id.getMain);
-            Ui.setHeightWidth(SmokeAdapter.this.context, this.newimg, 111, 110);
-            Ui.setMargins(SmokeAdapter.this.context, this.newimg, 18, 20, 18, 0);
-            Ui.setHeightWidth(SmokeAdapter.this.context, this.img, 111, 110);
-            Ui.setMargins(SmokeAdapter.this.context, this.img, 18, 20, 18, 0);
+            Ui.setHeightWidth(context, this.newimg, 111, 110);
+            Ui.setMargins(context, this.newimg, 18, 20, 18, 0);
+            Ui.setHeightWidth(context, this.img, 111, 110);
+            Ui.setMargins(context, this.img, 18, 20, 18, 0);
         }
     }
 
@@ -69,7 +69,7 @@ public class SmokeAdapter extends RecyclerView.Adapter<SmokeAdapter.customHolder
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ((main_name_art_activity) SmokeAdapter.this.context).setColors(position);
+                ((main_name_art_activity) context).setColors(position);
             }
         });
     }

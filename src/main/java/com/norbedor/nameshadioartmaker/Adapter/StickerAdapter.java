@@ -40,9 +40,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.myHolder
             super(view);
             this.stickerImage = view.findViewById(R.id.stickerImage);
             this.stickerMainImage = view.findViewById(R.id.stickerMainImage);
-            Ui.setHeightWidth(StickerAdapter.this.context, this.stickerImage, 130, 130);
-            Ui.setHeightWidth(StickerAdapter.this.context, this.stickerMainImage, 95, 75);
-            Ui.setMargins(StickerAdapter.this.context, this.stickerImage, 18, 20, 18, 0);
+            Ui.setHeightWidth(context, this.stickerImage, 130, 130);
+            Ui.setHeightWidth(context, this.stickerMainImage, 95, 75);
+            Ui.setMargins(context, this.stickerImage, 18, 20, 18, 0);
         }
     }
 
@@ -74,8 +74,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.myHolder
         Picasso.with(this.context).load("file:///android_asset/Main/" + this.folderName + "/" + position + ".png").into(holder.stickerMainImage);
         holder.stickerMainImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String foldName = StickerAdapter.this.folderName;
-                ((main_name_art_activity) StickerAdapter.this.context).setSticker(position, StickerAdapter.this.folderName);
+                ((main_name_art_activity) context).setSticker(position, folderName);
             }
         });
     }

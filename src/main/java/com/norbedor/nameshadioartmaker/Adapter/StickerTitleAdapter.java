@@ -37,8 +37,8 @@ public class StickerTitleAdapter extends RecyclerView.Adapter<StickerTitleAdapte
             super(itemView);
             this.txt_sticker_title = itemView.findViewById(R.id.txt_sticker_title);
             this.btm_Divier = itemView.findViewById(R.id.btm_Divier);
-            Ui.setHeightWidth(StickerTitleAdapter.this.context, this.txt_sticker_title, 204, 80);
-            Ui.setMargins(StickerTitleAdapter.this.context, this.txt_sticker_title, 19, 0, 16, 0);
+            Ui.setHeightWidth(context, this.txt_sticker_title, 204, 80);
+            Ui.setMargins(context, this.txt_sticker_title, 19, 0, 16, 0);
         }
     }
 
@@ -65,12 +65,12 @@ public class StickerTitleAdapter extends RecyclerView.Adapter<StickerTitleAdapte
             public void onClick(View v) {
                 // The listener hears first; then the old and new rows are rebound so the highlight
                 // moves.
-                StickerTitleAdapter.this.onTitleClickListner.onTitleClick(position);
-                StickerTitleAdapter.this.notifyItemChanged(StickerTitleAdapter.this.selectedPos);
+                onTitleClickListner.onTitleClick(position);
+                notifyItemChanged(selectedPos);
                 // This takes the holder's current layout position, while the listener got the
                 // position captured at bind; the two can differ if items move.
-                StickerTitleAdapter.this.selectedPos = holder.getLayoutPosition();
-                StickerTitleAdapter.this.notifyItemChanged(StickerTitleAdapter.this.selectedPos);
+                selectedPos = holder.getLayoutPosition();
+                notifyItemChanged(selectedPos);
             }
         });
     }

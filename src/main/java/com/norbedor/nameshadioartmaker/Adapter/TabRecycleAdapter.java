@@ -55,11 +55,11 @@ public class TabRecycleAdapter extends RecyclerView.Adapter<TabRecycleAdapter.Cu
         holder.sub_text.setText(this.title.get(position));
         holder.sub_text.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                TabRecycleAdapter.this.notifyItemChanged(TabRecycleAdapter.this.selectedPos);
+                notifyItemChanged(selectedPos);
                 // The old row is refreshed before selectedPos changes and the new row after, so
                 // both rebind with the right state.
-                TabRecycleAdapter.this.selectedPos = holder.getLayoutPosition();
-                TabRecycleAdapter.this.notifyItemChanged(TabRecycleAdapter.this.selectedPos);
+                selectedPos = holder.getLayoutPosition();
+                notifyItemChanged(selectedPos);
             }
         });
     }
