@@ -200,7 +200,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
      */
     public void gapAdderOnSticer() {
         if (currentObj.size() == 1) {
-            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                 mViews.remove(mCurrentView);
                 frame.removeView(mCurrentView);
                 if (numObj == 0)
@@ -211,7 +211,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                 for (int i = 0; i < currentObj.size(); i++) {
                     // The match runs against mCurrentView, which addStickerView inside gapColor
                     // replaces. Later iterations therefore compare with the newly made view.
-                    if (mCurrentView.getmBitmap().equals(currentObj.get(i).getStickerView())) {
+                    if (mCurrentView.getmBitmap().equals(currentObj.get(i).getBitmap())) {
                         mViews.remove(mCurrentView);
                         frame.removeView(mCurrentView);
                         gapColor(i);
@@ -452,14 +452,14 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                         mCurrentView.animate().rotationX(i);
 
                         if (currentObj.size() == 1) {
-                            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                                 if (numObj == 0) {
                                     if (cnt == 0) {
                                         // The axis that was not moved keeps the sticker's own
                                         // stored value.
                                         editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, editObjHolder.get(0).getRotateY(), editObjHolder.get(0).getPatternShader()));
                                     } else {
-                                        if (mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                                        if (mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                                             editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, editObjHolder.get(0).getRotateY(), editObjHolder.get(0).getPatternShader()));
                                         } else {
                                             editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), changeXRotation, editObjHolder.get(0).getRotateY(), editObjHolder.get(0).getPatternShader()));
@@ -472,7 +472,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                             // bitmap matches the current view.
                             if (numObj < currentObj.size()) {
                                 for (int c = 0; c < currentObj.size(); c++) {
-                                    if (mCurrentView.getmBitmap().equals(currentObj.get(c).getStickerView())) {
+                                    if (mCurrentView.getmBitmap().equals(currentObj.get(c).getBitmap())) {
                                         editObjHolder.set(c, new EditObjHolder(editObjHolder.get(c).getOriginal(), mCurrentView, editObjHolder.get(c).getStartColor(), editObjHolder.get(c).getEndColor(), editObjHolder.get(c).getFontFace(), changeXRotation, editObjHolder.get(c).getRotateY(), editObjHolder.get(c).getPatternShader()));
                                     }
                                 }
@@ -507,12 +507,12 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                         mCurrentView.animate().rotationY(i);
 
                         if (currentObj.size() == 1) {
-                            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                                 if (numObj == 0) {
                                     if (cnt == 0) {
                                         editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), editObjHolder.get(0).getRotateX(), changeYRotation, editObjHolder.get(0).getPatternShader()));
                                     } else {
-                                        if (mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                                        if (mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                                             editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), editObjHolder.get(0).getRotateX(), changeYRotation, editObjHolder.get(0).getPatternShader()));
                                         } else {
                                             editObjHolder.set(0, new EditObjHolder(editObjHolder.get(0).getOriginal(), mCurrentView, editObjHolder.get(0).getStartColor(), editObjHolder.get(0).getEndColor(), editObjHolder.get(0).getFontFace(), editObjHolder.get(0).getRotateX(), changeYRotation, editObjHolder.get(0).getPatternShader()));
@@ -523,7 +523,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                         } else {
                             if (numObj < currentObj.size()) {
                                 for (int c = 0; c < currentObj.size(); c++) {
-                                    if (mCurrentView.getmBitmap().equals(currentObj.get(c).getStickerView())) {
+                                    if (mCurrentView.getmBitmap().equals(currentObj.get(c).getBitmap())) {
                                         editObjHolder.set(c, new EditObjHolder(editObjHolder.get(c).getOriginal(), mCurrentView, editObjHolder.get(c).getStartColor(), editObjHolder.get(c).getEndColor(), editObjHolder.get(c).getFontFace(), editObjHolder.get(c).getRotateX(), changeYRotation, editObjHolder.get(c).getPatternShader()));
                                     }
                                 }
@@ -1543,7 +1543,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             public void onDeleteClick() {
                 // A sticker from the assets has no text in the lists, so only its view goes.
                 for (onlyForSticker holder : onlyForStickerHolder) {
-                    if (mCurrentView.getmBitmap().equals(holder.getStickerView())) {
+                    if (mCurrentView.getmBitmap().equals(holder.getBitmap())) {
                         mViews.remove(mCurrentView);
                         frame.removeView(mCurrentView);
                         return;
@@ -1564,7 +1564,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                     if (numObj < currentObj.size()) {
                         numObj = numObj - 1;
                         for (int j = 0; j < currentObj.size(); j++) {
-                            if (mCurrentView.getmBitmap().equals(currentObj.get(j).getStickerView())) {
+                            if (mCurrentView.getmBitmap().equals(currentObj.get(j).getBitmap())) {
                                 mViews.remove(mCurrentView);
                                 frame.removeView(mCurrentView);
                                 first_name_Art_Activity.previousData.remove(j);
@@ -1584,7 +1584,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             public void onEdit(NAGYRHAGA_StickerView nagyrhaga_stickerView) {
 
                 for (int i = 0; i < onlyStickerHolder.size(); i++) {
-                    if (nagyrhaga_stickerView.getmBitmap().equals(onlyStickerHolder.get(i).getStickerView())) {
+                    if (nagyrhaga_stickerView.getmBitmap().equals(onlyStickerHolder.get(i).getBitmap())) {
                         isStickerLayout = true;
                         break;
                     } else {
@@ -1592,7 +1592,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                     }
                 }
                 for (int a = 0; a < onlyForStickerHolder.size(); a++) {
-                    if (nagyrhaga_stickerView.getmBitmap().equals(onlyForStickerHolder.get(a).getStickerView())) {
+                    if (nagyrhaga_stickerView.getmBitmap().equals(onlyForStickerHolder.get(a).getBitmap())) {
                         isStickerLayout = true;
                         WantToStickerLay = true;
                         break;
@@ -1690,7 +1690,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                                 if (!temp.isEmpty()) {
                                     isTextSticker = true;
                                     for (int j = 0; j < currentObj.size(); j++) {
-                                        if (mCurrentView.getmBitmap().equals(currentObj.get(j).getStickerView())) {
+                                        if (mCurrentView.getmBitmap().equals(currentObj.get(j).getBitmap())) {
                                             mViews.remove(mCurrentView);
                                             frame.removeView(mCurrentView);
                                             first_name_Art_Activity.previousData.remove(j);
@@ -1909,7 +1909,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     @Override
     public void onFontsClick(int position, Typeface typeface) {
         if (currentObj.size() == 1) {
-            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+            if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                 Log.e(TAG, "Fonts click " + fontFile[position]);
                 mViews.remove(mCurrentView);
                 frame.removeView(mCurrentView);
@@ -1920,7 +1920,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         } else {
             if (numObj < currentObj.size()) {
                 for (int i = 0; i < currentObj.size(); i++) {
-                    if (mCurrentView.getmBitmap().equals(currentObj.get(i).getStickerView())) {
+                    if (mCurrentView.getmBitmap().equals(currentObj.get(i).getBitmap())) {
                         mViews.remove(mCurrentView);
                         frame.removeView(mCurrentView);
                         fontsEffectAdder(i, typeface);
@@ -2209,14 +2209,14 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         cnt++;
         if (integers.size() > i && integers.get(i) != null) {
             if (currentObj.size() == 1) {
-                if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                     if (numObj == 0) {
                         if (cnt == 0) {
                             mViews.remove(mCurrentView);
                             frame.removeView(mCurrentView);
                             newSticker(i, integers);
                         } else {
-                            if (mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                            if (mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                                 mViews.remove(mCurrentView);
                                 frame.removeView(mCurrentView);
                                 newSticker(i, integers);
@@ -2231,7 +2231,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             } else {
                 if (numObj < currentObj.size()) {
                     for (int j = 0; j < currentObj.size(); j++) {
-                        if (mCurrentView.getmBitmap().equals(currentObj.get(j).getStickerView())) {
+                        if (mCurrentView.getmBitmap().equals(currentObj.get(j).getBitmap())) {
                             mViews.remove(mCurrentView);
                             frame.removeView(mCurrentView);
                             String data = first_name_Art_Activity.previousData.get(j);
@@ -2271,14 +2271,14 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         cnt++;
         if (gradientColors.size() > i && gradientColors.get(i) != null) {
             if (currentObj.size() == 1) {
-                if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                     if (numObj == 0) {
                         if (cnt == 0) {
                             mViews.remove(mCurrentView);
                             frame.removeView(mCurrentView);
                             newGradientSticker(i, gradientColors);
                         } else {
-                            if (mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                            if (mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                                 mViews.remove(mCurrentView);
                                 frame.removeView(mCurrentView);
                                 newGradientSticker(i, gradientColors);
@@ -2293,7 +2293,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             } else {
                 if (numObj < currentObj.size()) {
                     for (int j = 0; j < currentObj.size(); j++) {
-                        if (mCurrentView.getmBitmap().equals(currentObj.get(j).getStickerView())) {
+                        if (mCurrentView.getmBitmap().equals(currentObj.get(j).getBitmap())) {
                             mViews.remove(mCurrentView);
                             frame.removeView(mCurrentView);
                             String data = first_name_Art_Activity.previousData.get(j);
@@ -2505,13 +2505,13 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
             // Position 0 is the no-pattern entry and restores the original sticker.
             if (position == 0) {
                 for (int i = 0; i < currentObj.size(); i++) {
-                    if (mCurrentView.getmBitmap().equals(currentObj.get(i).getStickerView())) {
+                    if (mCurrentView.getmBitmap().equals(currentObj.get(i).getBitmap())) {
                         patterFirstItem(i);
                     }
                 }
             } else {
                 if (currentObj.size() == 1) {
-                    if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getStickerView())) {
+                    if ((numObj == 0 || isTextSticker) && mCurrentView.getmBitmap().equals(currentObj.get(0).getBitmap())) {
                         mViews.remove(mCurrentView);
                         frame.removeView(mCurrentView);
                         if (numObj == 0) {
@@ -2521,7 +2521,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                 } else {
                     if (numObj < currentObj.size()) {
                         for (int i = 0; i < currentObj.size(); i++) {
-                            if (mCurrentView.getmBitmap().equals(currentObj.get(i).getStickerView())) {
+                            if (mCurrentView.getmBitmap().equals(currentObj.get(i).getBitmap())) {
                                 mViews.remove(mCurrentView);
                                 frame.removeView(mCurrentView);
                                 patternEffectAdder(i, patterBitmap);

@@ -8,14 +8,14 @@ import android.graphics.Bitmap;
  */
 public class ObjectHolder {
     private int index;
-    private Bitmap stickerView;
+    private Bitmap bitmap;
 
-    public ObjectHolder(int index, Bitmap stickerView) {
+    public ObjectHolder(int index, Bitmap bitmap) {
         this.index = index;
-        this.stickerView = stickerView;
+        this.bitmap = bitmap;
     }
 
-    public Bitmap getStickerView() {
-        return stickerView;
+    public Bitmap getBitmap() {
+        return bitmap;
     }
 }

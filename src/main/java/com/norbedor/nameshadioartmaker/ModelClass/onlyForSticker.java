@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  */
 public class onlyForSticker extends ObjectHolder {
 
-    public onlyForSticker(int index, Bitmap stickerView) {
-        super(index, stickerView);
+    public onlyForSticker(int index, Bitmap bitmap) {
+        super(index, bitmap);
     }
 }
