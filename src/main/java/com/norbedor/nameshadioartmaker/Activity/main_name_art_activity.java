@@ -103,7 +103,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     public static Bitmap patterBitmap;
     boolean isStickerLayout = false;
     static boolean isSaveCalled = false;
-    static int currentValue, gapValue, temp, changeXRotation, changeYRotation;
+    static int currentValue, gapValue, gapSteps, changeXRotation, changeYRotation;
     static Context context;
     static boolean WantToStickerLay = false;
     String TAG = "main_name_Art_Activity";
@@ -329,24 +329,24 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
                 isShadowLayoutOn = true;
                 isGapAdded = false;
                 currentValue = shadow_gap.getProgress();
-                // temp counts callbacks, not progress. It is reset at exactly 50, and each event
-                // above 50 adds 1 while each event at or below 50 subtracts 1. At 50 the else
-                // branch still runs, so gapValue ends at -1. Three events at 51, 52 and 53 after a
-                // reset give gapValue 3.
+                // gapSteps counts callbacks, not progress. It is reset at exactly 50, and each
+                // event above 50 adds 1 while each event at or below 50 subtracts 1. At 50 the
+                // else branch still runs, so gapValue ends at -1. Three events at 51, 52 and 53
+                // after a reset give gapValue 3.
                 if (currentValue == 50) {
                     NAGYRHAGA_StickerView.isGapAddedCall = true;
-                    temp = 0;
+                    gapSteps = 0;
                 }
                 if (currentValue > 50) {
-                    temp = temp + 1;
-                    gapValue = temp;
+                    gapSteps = gapSteps + 1;
+                    gapValue = gapSteps;
                     NAGYRHAGA_StickerView.isGapAddedCall = true;
-                    Log.e(TAG, "temp Increasing value is " + temp);
+                    Log.e(TAG, "temp Increasing value is " + gapSteps);
                 } else {
-                    temp = temp - 1;
-                    gapValue = temp;
+                    gapSteps = gapSteps - 1;
+                    gapValue = gapSteps;
                     NAGYRHAGA_StickerView.isGapAddedCall = true;
-                    Log.e(TAG, "temp Decreasing value is " + temp);
+                    Log.e(TAG, "temp Decreasing value is " + gapSteps);
                 }
                 // Only this final false and the height are left in the static fields after the
                 // callback.
