@@ -126,7 +126,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
     List<onlyForSticker> onlyForStickerHolder = new ArrayList<>();
     ArrayList<View> mViews = new ArrayList<>();
     String[] file, stickerTitle, background_File, smokeFile, fontFile, gradientFile, patternFile, bg_colors, folder;
-    int w;
+    int screenWidth;
     boolean isFromBackground = false;
     boolean isPatternClick = false;
     boolean isPatternPos = false;
@@ -1119,7 +1119,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         shadow_layout = findViewById(R.id.shadow_layout);
         shadow_gap = findViewById(R.id.shadow_gap);
         shadow_opacity = findViewById(R.id.shadow_opacity);
-        w = getResources().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         addImage=findViewById(R.id.addImage);
         txt_3d = findViewById(R.id.txt_3d);
         rotation_layout = findViewById(R.id.rotation_layout);
@@ -2378,8 +2378,8 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
-                    Bitmap anotherbimp = BitmapFactory.decodeFile(picturePath);
-                    img_Background.setImageBitmap(anotherbimp);
+                    Bitmap picture = BitmapFactory.decodeFile(picturePath);
+                    img_Background.setImageBitmap(picture);
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                 }

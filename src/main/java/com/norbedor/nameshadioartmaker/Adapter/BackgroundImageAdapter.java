@@ -31,10 +31,10 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
        void onClick(int position);
     }
 
-    public BackgroundImageAdapter(Context context2, String[] folder){
+    public BackgroundImageAdapter(Context context, String[] folder){
         this.folder=folder;
-        this.context=context2;
-        inflater=LayoutInflater.from(context2);
+        this.context=context;
+        inflater=LayoutInflater.from(context);
 
     }
 

@@ -36,11 +36,11 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.customHolder
     List<Bitmap> newBackup;
 
 
-    public ColorAdapter(Context context2, String[] colors, com.norbedor.nameshadioartmaker.Adapter.ColorAdapter.itemClikcListener itemClikcListener,List<Bitmap> newBackup) {
+    public ColorAdapter(Context context, String[] colors, itemClikcListener itemClikcListener,List<Bitmap> newBackup) {
         this.newBackup=newBackup;
         this.itemClikcListener = itemClikcListener;
-        this.context = context2;
-        inflater = LayoutInflater.from(context2);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         this.colors = colors;
 
     }

@@ -25,10 +25,10 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.customHo
     View layoutView;
     ContentAdapter.onImageClick onImageClick;
 
-    public ContentAdapter(Context context2, File[] files, onImageClick onImageClick) {
+    public ContentAdapter(Context context, File[] files, onImageClick onImageClick) {
         this.onImageClick = onImageClick;
-        this.context = context2;
-        inflater = LayoutInflater.from(context2);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         this.files = files;
     }
 

@@ -22,7 +22,7 @@ import com.norbedor.nameshadioartmaker.Utils.Ui;
 public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> {
     Context context;
     String[] file;
-    FrameAdapter.OnFrameClick OnFrameClick;
+    OnFrameClick onFrameClick;
     int screenWidth;
 
 
@@ -30,10 +30,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
         void FrameClick(String str, int position);
     }
 
-    public FrameAdapter(Context context, String[] file, FrameAdapter.OnFrameClick OnFrameClick2) {
+    public FrameAdapter(Context context, String[] file, OnFrameClick onFrameClick) {
         this.context = context;
         this.file = file;
-        this.OnFrameClick = OnFrameClick2;
+        this.onFrameClick = onFrameClick;
 
     }
 

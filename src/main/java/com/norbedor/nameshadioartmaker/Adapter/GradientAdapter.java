@@ -37,11 +37,11 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.custom
     List<GradientColor> gradientColors = new ArrayList<>();
     List<Bitmap> newBackup;
 
-    public GradientAdapter(Context context2, String[] gradient, itemClikcListener itemClikcListener, List<Bitmap> newBackup) {
+    public GradientAdapter(Context context, String[] gradient, itemClikcListener itemClikcListener, List<Bitmap> newBackup) {
         this.newBackup=newBackup;
         this.itemClikcListener = itemClikcListener;
-        this.context = context2;
-        inflater = LayoutInflater.from(context2);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         this.gradientFolder = gradient;
     }
 

@@ -48,10 +48,10 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.customHo
     /**
      * The array is kept as given; getItemCount reads its length, so it must not be null.
      */
-    public PatternAdapter(Context context, String[] str, PatternClick onPatternClick) {
+    public PatternAdapter(Context context, String[] file, PatternClick onPatternClick) {
         this.onPatternClickListener = onPatternClick;
         this.context = context;
-        this.file = str;
+        this.file = file;
     }
 
     @Override

@@ -9,8 +9,8 @@ public class CurrentSticker {
 
     private NAGYRHAGA_StickerView stickerView;
 
-    public CurrentSticker(NAGYRHAGA_StickerView stickerView1){
-        this.stickerView=stickerView1;
+    public CurrentSticker(NAGYRHAGA_StickerView stickerView){
+        this.stickerView=stickerView;
     }
 
     public NAGYRHAGA_StickerView getStickerView() {
