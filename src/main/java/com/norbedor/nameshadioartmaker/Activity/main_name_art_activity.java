@@ -2160,7 +2160,7 @@ public class main_name_art_activity extends AppCompatActivity implements Pattern
         }
     }
 
-    public void setFrame(int position) {
+    public void setSmokeBackground(int position) {
 
         if (position == 0) {
             loadImage();

@@ -58,7 +58,7 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
         holder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((main_name_art_activity) context).setFrame(position);
+                ((main_name_art_activity) context).setSmokeBackground(position);
             }
         });
     }
