@@ -18,9 +18,9 @@ public class StickerTitleAdapter extends RecyclerView.Adapter<StickerTitleAdapte
     Context context;
     LayoutInflater inflater;
     /**
-     * -1 means nothing is selected, so no title starts highlighted.
+     * NO_POSITION means nothing is selected, so no title starts highlighted.
      */
-    private int selectedPos = -1;
+    private int selectedPos = RecyclerView.NO_POSITION;
     OnTitleClickListner onTitleClickListner;
     View rootView;
     String[] titleList;

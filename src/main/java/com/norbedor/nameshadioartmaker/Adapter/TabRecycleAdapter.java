@@ -19,9 +19,9 @@ public class TabRecycleAdapter extends RecyclerView.Adapter<TabRecycleAdapter.Cu
     Context context;
     LayoutInflater inflater;
     /**
-     * -1 means no row is selected, so none is highlighted until the first tap.
+     * NO_POSITION means no row is selected, so none is highlighted until the first tap.
      */
-    int selectedPos = -1;
+    int selectedPos = RecyclerView.NO_POSITION;
     List<String> title;
     View view;
 
